@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
 // Закрываем NavigationView
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
-        drawerLayout.d(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
 
         return true;
     }
@@ -92,8 +92,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         DrawerToggle drawerToggle = new DrawerToggle(
                 this, drawerLayout, toolbar,
                 R.string.nav_open_drawer, R.string.nav_close_drawer);
-        drawerLayout.a(drawerToggle);
-        drawerLayout.a(new DrawerEvents.ActivityDrawerListener(this));
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerLayout.addDrawerListener(new DrawerEvents.ActivityDrawerListener(this));
         drawerToggle.syncState();
 
         // Created before restore and before onSaveInstanceState, since both dereference it.

@@ -1,0 +1,4 @@
+package ru.galrivo;
+
+public final class ClientConfig {
+}
