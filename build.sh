@@ -3,8 +3,8 @@
 set -e
 cd "$(dirname "$0")"
 t=$PWD/target
+rm -rf "$t/aar" "$t/x" "$t/gen" && mkdir -p "$t/gen" "$t/classes" "$t/test-classes/com/android/tools"
 mvn -q org.apache.maven.plugins:maven-dependency-plugin:3.8.1:copy-dependencies -DincludeTypes=aar -DoutputDirectory=target/aar
-rm -rf "$t/x" "$t/gen" && mkdir -p "$t/gen" "$t/classes" "$t/test-classes/com/android/tools"
 for aar in "$t"/aar/*.aar; do
   d=$t/x/$(basename "$aar") && mkdir -p "$d" && (cd "$d" && jar xf "$aar")
   [ ! -f "$d/classes.jar" ] || (cd "$t/classes" && jar xf "$d/classes.jar")

@@ -16,8 +16,8 @@ public final class StateSaver {
     }
 
     public void save(Bundle state) {
-        NavigationView navigationView = activity.findViewById(R.id.nav_view);
-        state.putBoolean(REMOVE_ADS_VISIBLE, navigationView.getMenu().findItem(R.id.nav_remove_ads).isVisible());
+        NavigationView drawer = activity.findViewById(R.id.nav_view);
+        state.putBoolean(REMOVE_ADS_VISIBLE, drawer.getMenu().findItem(R.id.nav_remove_ads).isVisible());
     }
 
     public void restore(Bundle state) {

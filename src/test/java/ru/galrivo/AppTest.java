@@ -75,7 +75,7 @@ public class AppTest {
         return page(select(id)).getLastLoadedUrl().substring(22);
     }
 
-    /** Also the start command: prints the text that the main screen shows. */
+    /** Also the start command: prints what the screen shows. */
     @Test
     public void mainScreenOpens() {
         Intent launcher = main.getPackageManager().getLaunchIntentForPackage(main.getPackageName());

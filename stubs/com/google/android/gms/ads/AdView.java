@@ -11,5 +11,6 @@ public class AdView extends TextView {
         setText("Ad");
         setGravity(Gravity.CENTER);
         setBackgroundColor(0xFFFFD54F);
+        setTextColor(0xFF000000);
     }
 }
