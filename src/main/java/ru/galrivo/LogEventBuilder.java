@@ -28,11 +28,11 @@ public final class LogEventBuilder {
     }
 
     /**
-     * Synchronized on this builder only. Nothing is sent while the logger is disabled.
+     * Synchronized on the service that builders share. Nothing is sent while the logger is disabled.
      */
-    public final synchronized void flush() {
+    public final void flush() {
         try {
-            if (logger.enabled) {
+            if (logger.enabled) synchronized (logger.service) {
                 logger.service.setLogPayload(payload);
                 logger.service.setEventCode(eventCode);
                 logger.service.setExperimentId(experimentId);
