@@ -17,7 +17,7 @@ public class DescriptionActivity extends BaseActivity {
     private void loadContent(int page) {
         String url = null;
 
-        WebView view = (WebView) findViewById(R.id.webDescription);
+        WebView view = findViewById(R.id.webDescription);
         // A color of 0 is fully transparent, so the layout behind the page shows through.
         view.setBackgroundColor(0);
 
@@ -68,7 +68,7 @@ public class DescriptionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_description);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
@@ -85,10 +84,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         DrawerToggle drawerToggle = new DrawerToggle(
                 this, drawerLayout, toolbar,
                 R.string.nav_open_drawer, R.string.nav_close_drawer);
@@ -112,7 +111,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // Must be created and initialised first, because the purchase controller takes it as an
         // argument.
         adsController = new AdsBannerController(this, findViewById(R.id.nestedCalc),
-                (ViewGroup) findViewById(R.id.ads_container ));
+                findViewById(R.id.ads_container));
         adsController.init();
 
         purchaseController = new AdPurchaseController(this, adsController);
