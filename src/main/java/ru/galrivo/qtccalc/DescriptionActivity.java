@@ -1,6 +1,7 @@
 package ru.galrivo.qtccalc;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -18,8 +19,8 @@ public class DescriptionActivity extends BaseActivity {
         String url = null;
 
         WebView view = findViewById(R.id.webDescription);
-        // A color of 0 is fully transparent, so the layout behind the page shows through.
-        view.setBackgroundColor(0);
+        // Transparent, so the layout behind the page shows through.
+        view.setBackgroundColor(Color.TRANSPARENT);
 
         // Page codes match the extras MainActivity sends: 15 terms, 11 description, 13
         // interpretation. Any other code leaves the view empty.
