@@ -73,9 +73,8 @@ public class DescriptionActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        Intent intent = getIntent();
         // A missing extra falls back to 11, the description page.
-        int page = intent.getIntExtra("type", 11);
+        int page = getIntent().getIntExtra("type", 11);
         loadContent(page);
     }
 
