@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.ads.k2;
 
-public final class StringHolderCreator implements Parcelable.Creator {
+public final class StringHolderCreator implements Parcelable.Creator<k2> {
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    public final k2 createFromParcel(Parcel parcel) {
         int end = ParcelUtil.beginObjectHeader(parcel);
         // Stays null if the parcel has no field 2, and k2 is then built with null.
         String value = null;
@@ -26,7 +26,7 @@ public final class StringHolderCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int size) {
+    public final k2[] newArray(int size) {
         return new k2[size];
     }
 }

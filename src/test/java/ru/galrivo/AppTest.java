@@ -183,7 +183,7 @@ public class AppTest {
         assertSame(failure, ShadowLog.getLogsForTag("galrivo").get(0).throwable);
     }
 
-    private static Object decode(int... words) {
+    private static k2 decode(int... words) {
         Parcel parcel = Parcel.obtain();
         for (int word : words) {
             parcel.writeInt(word);
@@ -195,10 +195,10 @@ public class AppTest {
 
     @Test
     public void stringHolder() {
-        assertEquals("qtc", ((k2) decode(0xFFFF4F45, 28, 4 << 16 | 1, 5, 0xFFFF0002, 12)).value);
-        assertNull(((k2) decode(8 << 16 | 0x4F45, 4 << 16 | 1, 5)).value);
+        assertEquals("qtc", decode(0xFFFF4F45, 28, 4 << 16 | 1, 5, 0xFFFF0002, 12).value);
+        assertNull(decode(8 << 16 | 0x4F45, 4 << 16 | 1, 5).value);
         assertThrows(BadParcelableException.class, () -> decode(4 << 16 | 0x4F45, 4 << 16 | 1, 5));
-        assertEquals(3, ((k2[]) new StringHolderCreator().newArray(3)).length);
+        assertEquals(3, new StringHolderCreator().newArray(3).length);
     }
 
     @Test
